@@ -1,0 +1,5 @@
+// Replacement for the zylib SDK's gift-code award.
+package com.telnodex.zylib;
+
+public class ZYAwardInfo {
+}
