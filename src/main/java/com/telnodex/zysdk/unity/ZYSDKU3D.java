@@ -2,7 +2,6 @@ package com.telnodex.zysdk.unity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.ViewGroup;
 
 import com.unity3d.player.UnityPlayer;
 import com.telnodex.zylib.ZYAdGameShow;
@@ -79,9 +78,8 @@ public class ZYSDKU3D
         UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Activity context = UnityPlayer.currentActivity;
                 //展示小游戏
-                ZYAdGameShow.getInstance().showAdGame((ViewGroup) context.findViewById(android.R.id.content));
+                ZYAdGameShow.getInstance().showAdGame(UnityPlayer.currentActivity.findViewById(android.R.id.content));
             }
         });
     }
