@@ -4,5 +4,5 @@ package com.telnodex.zylib;
 import java.util.ArrayList;
 
 public interface ZYAwardCall {
-    void awardCall(ArrayList<ZYAwardInfo> awardDic);
+    void awardCall(ArrayList<ZYAwardInfo> awardList);
 }

@@ -63,7 +63,7 @@ public class ZYSDKU3D
                     // The award list is ignored here. The call only starts loading the gift-code
                     // server for this channel.
                     @Override
-                    public void awardCall(ArrayList<ZYAwardInfo> awardDic) {
+                    public void awardCall(ArrayList<ZYAwardInfo> awardList) {
                     }
                 });
             }
